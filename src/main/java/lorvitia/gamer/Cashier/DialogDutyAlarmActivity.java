@@ -42,7 +42,7 @@ public class DialogDutyAlarmActivity extends AppCompatActivity {
             public void onClick(View v) {
                 // This dialog is not finished, so Back from the personal screen returns here.
                 inti = new Intent(DialogDutyAlarmActivity.this, PersonalActivity.class);
-                inti.putExtra(Variables.getRes(R.string.pref_player), playerIndex);
+                inti.putExtra(Variables.getRes(R.string.inti_player), playerIndex);
                 startActivity(inti);
             }
         });
