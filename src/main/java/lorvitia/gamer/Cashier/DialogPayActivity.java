@@ -125,7 +125,7 @@ public class DialogPayActivity extends AppCompatActivity {
             max = Variables.housePrices[0];
         }
         // A positive outstanding loan switches to installment mode: the maximum becomes the
-        // remaining debt and the minimum becomes prices[3].
+        // remaining debt and the minimum becomes prices[3], or the debt itself when less is left.
         loan = Variables.players.get(playerIndex).getLoanToPay(isHouse);
         if(loan > 0) {
             isFirst = false;
@@ -137,6 +137,7 @@ public class DialogPayActivity extends AppCompatActivity {
             else{
                 hint = Variables.housePrices[3];
             }
+            if(hint > max) hint = max;
         }
         tv_label.setText(text);
         et.setHint(Variables.toDisplayFormat(hint));

@@ -161,8 +161,9 @@ public class HelpActivity extends AppCompatActivity {
         scr.fullScroll(ScrollView.FOCUS_UP);
 
         // Rebinding "next" to index+1 walks the topics 1→2→3→4. At 4 there is no further topic, so
-        // the button is hidden.
+        // the button is hidden, and shown again for an earlier topic.
         if (index < 4) {
+            Variables.revealView(buttons[4],false);
             //next
             buttons[4].setOnClickListener(new View.OnClickListener() {
                 @Override

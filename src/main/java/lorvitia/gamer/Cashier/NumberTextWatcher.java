@@ -52,13 +52,13 @@ public class NumberTextWatcher implements TextWatcher {
             et.setText(Variables.deciForm.format(n));
 
             endlen = et.getText().length();
-            // The cursor moves by the change in length. With comma grouping, "1234" with the
-            // cursor at 4 becomes "1,234", so the cursor goes to 5.
+            // The cursor moves by the change in length. With space grouping, "1234" with the
+            // cursor at 4 becomes "1 234", so the cursor goes to 5.
             int v2 = v1 + (endlen - inilen);
             if (v2 > 0 && v2 <= et.getText().length()) {//if the shifted cursor lies within the text
                 et.setSelection(v2);
             } else {
-                et.setSelection(et.getText().length() - 1);
+                et.setSelection(0); //shifted before the start
             }
 
         } catch (NumberFormatException nfe) {

@@ -117,9 +117,10 @@ public class SetPricesActivity extends AppCompatActivity {
 				setUI(R.string.insurance,R.array.insurances_label,Variables.insurancePrices);
 				break;
 			default: {
-				// Past the last set; starting again from 0 lets a later reload begin with the
-				// house set.
+				// Past the last set; the house set is shown again from 0, so back from the results
+				// screen finds the screen and the counter on the same set.
 				number = 0;
+				reloadUI();
 				Variables.savePricePreferences();
 				Intent intent = new Intent(this, ResultsActivity.class);
 				startActivity(intent);
@@ -128,8 +129,8 @@ public class SetPricesActivity extends AppCompatActivity {
 	}
 
 	/**
-	 * Prices are written field by field, so after a zero or negative value the earlier fields of
-	 * this set keep their new values. number-- then reloadUI shows the same set again.
+	 * Prices are written field by field, so after a zero, negative or unreadable value the earlier
+	 * fields of this set keep their new values. number-- then reloadUI shows the same set again.
 	 */
 	void readInputs(int[] prices) {
 		try {
@@ -145,7 +146,12 @@ public class SetPricesActivity extends AppCompatActivity {
 					}
 				}
 			}
-		} catch (ParseException nfe) {}
+		} catch (ParseException nfe) { //no number: the same set again, as for a zero
+			number--;
+			reloadUI();
+			Toast.makeText(this,R.string.invalid_number,Toast.LENGTH_LONG).show();
+			return;
+		}
 		reloadUI();
 	}
 }

@@ -12,6 +12,7 @@ import android.widget.LinearLayout;
 import android.widget.TextView;
 
 import java.text.DecimalFormat;
+import java.text.DecimalFormatSymbols;
 import java.text.ParseException;
 import java.util.ArrayList;
 
@@ -75,7 +76,9 @@ public class Variables {
 		deciForm.setDecimalSeparatorAlwaysShown(false);
 		// Parsing stops at a decimal separator, so input like 12.7 gives 12.
 		deciForm.setParseIntegerOnly(true);
-		deciForm.getDecimalFormatSymbols().setGroupingSeparator(' ');
+		DecimalFormatSymbols symbols = deciForm.getDecimalFormatSymbols(); //a copy: set it back
+		symbols.setGroupingSeparator(' ');
+		deciForm.setDecimalFormatSymbols(symbols);
 
 		housePrices = new int[p];
 		carPrices = new int[p];
@@ -376,19 +379,20 @@ public class Variables {
 		int account = players.get(cassaSelection).getPercent(percent);
 		String amount;
 		boolean flag = false;
-		// Shown in millions above 999,999, or above 99,999 when percent is 10 or more. 2,345,000
-		// becomes 2,345M. 1,234,567 keeps three digits as 1,234M and shows "~".
+		// Shown in millions above 999 999, or above 99 999 when percent is 10 or more. 2 345 000
+		// becomes 2,345M, 1 050 000 becomes 1,05M. 1 234 567 keeps three digits as 1,234M and shows "~".
 		if (account > 999999 || (account > 99999 && percent > 9)) { //abbreviate large amounts in millions
 			int millions = (account - account % 1000000) / 1000000;
 			account = account % 1000000;
-			while (account % 10 == 0 && account > 0) account /= 10;
+			int places = 6; //digits after the comma, leading zeros included
+			while (account % 10 == 0 && account > 0) { account /= 10; places--; }
 			if (account == 0) amount = millions + "M";
 			else {
-				if (account > 999) {
-					while (account > 999) account = (account - account % 10) / 10;
+				if (places > 3) {
+					while (places > 3) { account = (account - account % 10) / 10; places--; }
 					flag = true;
 				}
-				amount = millions + "," + account + "M"; //up to 3 digits after the comma
+				amount = millions + "," + String.format("%0" + places + "d", account) + "M"; //up to 3 digits after the comma
 			}
 		}
 		else amount = deciForm.format(account);

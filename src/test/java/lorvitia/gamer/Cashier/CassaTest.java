@@ -35,7 +35,7 @@ public class CassaTest {
         cassa.colorButtons[2].performClick();
         assertEquals(View.INVISIBLE, cassa.colorButtons[0].getVisibility());
         keys("1234");
-        assertEquals("1,234", text(cassa, R.id.tv_cassa));
+        assertEquals("1 234", text(cassa, R.id.tv_cassa));
         click(cassa, R.id.cassabutton_plus);
         assertEquals(101234, balance(2));
         assertEquals("Added", toast());
@@ -44,7 +44,7 @@ public class CassaTest {
         cassa.colorButtons[2].performClick();
         keys("101234");
         click(cassa, R.id.cassabutton_minus);
-        assertEquals("Not enough money on the account: 101,234", toast());
+        assertEquals("Not enough money on the account: 101 234", toast());
         assertEquals(101234, balance(2));
         keys("1234");
         click(cassa, R.id.cassabutton_minus);
@@ -77,7 +77,7 @@ public class CassaTest {
         assertEquals("Invalid number", toast());
         keys("15");
         click(cassa, R.id.cassabut_percent);
-        assertEquals("15% = 15,000", text(cassa, R.id.tv_cassa));
+        assertEquals("15% = 15 000", text(cassa, R.id.tv_cassa));
         click(cassa, R.id.cassabutton_plus);
         assertEquals(115000, balance(2));
     }
@@ -98,7 +98,7 @@ public class CassaTest {
         click(alarm, R.id.but_dialogalarm_personal);
         PersonalActivity personal = next(alarm, PersonalActivity.class);
         assertEquals(2, personal.playerIndex);
-        assertEquals("140,001", text(personal, R.id.tv_personal_account));
+        assertEquals("140 001", text(personal, R.id.tv_personal_account));
     }
 
     @Test

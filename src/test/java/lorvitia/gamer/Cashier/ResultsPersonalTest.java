@@ -41,14 +41,14 @@ public class ResultsPersonalTest {
         prefs("accounts").edit().putInt("white", 4321).commit();
         start("white", "black");
         ResultsActivity results = Robolectric.buildActivity(ResultsActivity.class).setup().get();
-        assertEquals("4,321", results.playerButtons[5].getText().toString());
+        assertEquals("4 321", results.playerButtons[5].getText().toString());
         assertEquals(Variables.getPlayerColor(5), ((ColorDrawable) results.playerButtons[5].getBackground()).getColor());
         assertEquals(Variables.getPlayerColor(0), results.playerButtons[5].getCurrentTextColor());
         assertEquals(View.INVISIBLE, results.playerButtons[1].getVisibility());
 
         results.playerButtons[5].performClick();
         PersonalActivity personal = next(results, PersonalActivity.class);
-        assertEquals("4,321", text(personal, R.id.tv_personal_account));
+        assertEquals("4 321", text(personal, R.id.tv_personal_account));
         click(results, R.id.but_results_cassa);
         next(results, CassaActivity.class);
     }
@@ -68,14 +68,22 @@ public class ResultsPersonalTest {
         PersonalActivity personal = personal(2);
         assertEquals("House\nnone", text(personal, R.id.but_personal_house));
         pay(personal, R.id.but_personal_house, "30000");
-        assertEquals("70,000", text(personal, R.id.tv_personal_account));
-        assertEquals("House\nLeft to pay\n150,000", text(personal, R.id.but_personal_house));
+        assertEquals("70 000", text(personal, R.id.tv_personal_account));
+        assertEquals("House\nLeft to pay\n150 000", text(personal, R.id.but_personal_house));
 
         DialogPayActivity dialog = pay(personal, R.id.but_personal_house, "160000");
         assertEquals("More than the maximum payment", toast());
         type(dialog, R.id.et_dialog_pay, ""); // an empty field pays the installment minimum
         click(dialog, R.id.but_dialog_pay);
         assertEquals(140000, Variables.players.get(2).getLoanToPay(true));
+    }
+
+    @Test
+    public void aLastInstallmentBelowTheMinimumPaysTheLoanOff() {
+        prefs("topay_house").edit().putInt("red", 5000).commit();
+        start("red");
+        pay(personal(2), R.id.but_personal_house, "");
+        assertEquals(0, Variables.players.get(2).getLoanToPay(true));
     }
 
     @Test
@@ -87,7 +95,7 @@ public class ResultsPersonalTest {
         assertEquals("Less than the minimum payment", toast());
         type(dialog, R.id.et_dialog_pay, "30000");
         click(dialog, R.id.but_dialog_pay);
-        assertEquals("Not enough money on the account: 20,000", toast());
+        assertEquals("Not enough money on the account: 20 000", toast());
         assertEquals(-1, Variables.players.get(2).getLoanToPay(false));
         click(dialog, R.id.but_dialog_cancel);
         assertEquals(android.app.Activity.RESULT_CANCELED, shadowOf(dialog).getResultCode());
@@ -101,10 +109,10 @@ public class ResultsPersonalTest {
                 new Intent().putExtra("inti_player", 2)).setup();
         PersonalActivity personal = controller.get();
         click(personal, R.id.but_personal_ins1);
-        assertEquals("1,000", text(personal, R.id.tv_personal_account));
-        assertEquals("House insurance\n5,000\nheld: 1", text(personal, R.id.but_personal_ins1));
+        assertEquals("1 000", text(personal, R.id.tv_personal_account));
+        assertEquals("House insurance\n5 000\nheld: 1", text(personal, R.id.but_personal_ins1));
         click(personal, R.id.but_personal_ins1);
-        assertEquals("Not enough money on the account: 1,000", toast());
+        assertEquals("Not enough money on the account: 1 000", toast());
         controller.pause().stop();
         assertEquals(1, prefs("insurance_house").getInt("red", 0));
     }

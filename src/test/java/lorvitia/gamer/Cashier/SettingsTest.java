@@ -25,8 +25,8 @@ public class SettingsTest {
     public void startShowsTheStoredGame() {
         prefs("accounts").edit().putInt("game", 70000).putInt("newround", 9000).putInt("red", 65000).commit();
         MainActivity main = start("red");
-        assertEquals("70,000", main.et_acc.getHint().toString());
-        assertEquals("9,000", main.et_round.getHint().toString());
+        assertEquals("70 000", main.et_acc.getHint().toString());
+        assertEquals("9 000", main.et_round.getHint().toString());
         assertEquals(65000, Variables.players.get(2).getBankAccount());
         assertEquals(R.drawable.ic_launcher_foreground, image(main.colorIbuts[2]));
         assertEquals(R.drawable.blank, image(main.colorIbuts[0]));
@@ -53,7 +53,7 @@ public class SettingsTest {
         assertEquals(20000, Variables.newRoundPrize); // empty field keeps its value
         assertEquals(50000, Variables.players.get(1).getBankAccount());
         assertEquals(1, Variables.isActive[1]);
-        assertEquals("50,000", main.et_acc.getHint().toString());
+        assertEquals("50 000", main.et_acc.getHint().toString());
         assertEquals(50000, prefs("accounts").getInt("game", 0));
         assertEquals(50000, prefs("accounts").getInt("blue", 0));
         next(main, SetPricesActivity.class);
@@ -75,7 +75,7 @@ public class SettingsTest {
         MainActivity main = start("red");
         click(main, R.id.ibut_main_clear);
         assertEquals(100000, Variables.accountInitial);
-        assertEquals("100,000", main.et_acc.getHint().toString());
+        assertEquals("100 000", main.et_acc.getHint().toString());
         assertEquals(0, Variables.isActive[2]);
         assertNull(main.colorIbuts[2].getDrawable());
     }
@@ -86,7 +86,7 @@ public class SettingsTest {
         click(main, R.id.ibut_main_confirm);
         SetPricesActivity prices = next(main, SetPricesActivity.class);
         assertEquals("House", text(prices, R.id.tv_set_title));
-        assertEquals("150,000", prices.ets[0].getHint().toString());
+        assertEquals("150 000", prices.ets[0].getHint().toString());
         type(prices, R.id.et_set1, "160000");
         click(prices, R.id.ibut_setprices_confirm);
         assertEquals(160000, Variables.housePrices[0]);
@@ -108,6 +108,11 @@ public class SettingsTest {
         assertEquals(160000, prefs("prices_house").getInt("one_price", 0));
         assertEquals(5000, prefs("prices_insurance").getInt("house", 0));
         next(prices, ResultsActivity.class);
+        // back from the results: the screen and confirm are on the house set again
+        assertEquals("House", text(prices, R.id.tv_set_title));
+        type(prices, R.id.et_set1, "155000");
+        click(prices, R.id.ibut_setprices_confirm);
+        assertEquals(155000, Variables.housePrices[0]);
     }
 
     @Test

@@ -30,7 +30,8 @@ public class VariablesTest {
         assertEquals("10% ~ 1,234M", percent(12345670, 10));
         assertEquals(1234567, Variables.getCassaValue());
         assertEquals("10% = 2M", percent(20000000, 10));
-        assertEquals("5% = 150,000", percent(3000000, 5));
+        assertEquals("10% = 1,05M", percent(10500000, 10));
+        assertEquals("5% = 150 000", percent(3000000, 5));
         assertEquals("15% = 0,15M", percent(1000000, 15));
     }
 
@@ -40,6 +41,6 @@ public class VariablesTest {
         assertEquals(-1, Variables.deformat("abc"));
         assertEquals(-1, Variables.deformat(""));
         assertEquals(12, Variables.deformat("12.7"));
-        assertEquals(1234, Variables.deformat("1,234"));
+        assertEquals(1234, Variables.deformat("1 234"));
     }
 }
