@@ -64,7 +64,7 @@ public class MainActivity extends AppCompatActivity {
             if(Variables.isActive[i]==1){
                 colorIbuts[i].setImageDrawable(getResources().getDrawable(R.drawable.ic_launcher_foreground));
             }
-            colorIbuts[i].setOnClickListener(new OnPlayerActivatorClockListener(i));
+            colorIbuts[i].setOnClickListener(new OnPlayerActivatorClickListener(i));
         }
 
         ibut=findViewById(R.id.ibut_main_clear);

@@ -3,10 +3,10 @@ package lorvitia.gamer.Cashier;
 import android.view.View;
 import android.widget.ImageButton;
 
-public class OnPlayerActivatorClockListener implements View.OnClickListener{
+public class OnPlayerActivatorClickListener implements View.OnClickListener{
     private int myIndex;
 
-    public OnPlayerActivatorClockListener(int index){
+    public OnPlayerActivatorClickListener(int index){
         this.myIndex=index;
     }
 
