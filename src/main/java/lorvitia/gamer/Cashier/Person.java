@@ -34,7 +34,7 @@ class Person {
     int getPercent(int p){
         // Multiplies before dividing and truncates, e.g. p=15 and bankAcc=2000 give 300. p*bankAcc
         // must stay within int range.
-        return (int)(p*this.bankAcc/100);
+        return p*this.bankAcc/100;
     }
     int getLoanToPay(boolean house){
         return this.duties[house?0:1];

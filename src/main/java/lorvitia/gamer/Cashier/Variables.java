@@ -423,7 +423,7 @@ public class Variables {
 	}
 
 	static String toDisplayFormat(int i) { //Use DecimalFormat to print what user would have entered in cashier
-		return deciForm.format((double) i);
+		return deciForm.format(i);
 	}
 
 	static int deformat(String number) { //-1 if the string can't be parsed
@@ -503,14 +503,12 @@ public class Variables {
 		return myContext.getResources().getInteger(i);
 	}
 
-	private static int getResIntI(int get, int intI) {
-		int get1 = get;
-		int index = intI;
-		return myContext.getResources().getIntArray(get1)[index];
+	private static int getResIntI(int arrayId, int index) {
+		return myContext.getResources().getIntArray(arrayId)[index];
 	}
 
-	static String getResStringI(int get, int strI) {
-		return myContext.getResources().getStringArray(get)[strI];
+	static String getResStringI(int arrayId, int index) {
+		return myContext.getResources().getStringArray(arrayId)[index];
 	}
 
 	/**
