@@ -37,19 +37,19 @@ public class CassaActivity extends AppCompatActivity {
         Variables.cassaSelection = -1;
 
         // cassaText must be found before resetCassaInputValues(), which writes to it.
-        cassaText = (TextView) findViewById(R.id.tv_cassa);
+        cassaText = findViewById(R.id.tv_cassa);
         resetCassaInputValues();
 
         colorButtons = new Button[]{
-                (Button) findViewById(R.id.cassabut_color1),
-                (Button) findViewById(R.id.cassabut_color2),
-                (Button) findViewById(R.id.cassabut_color3),
-                (Button) findViewById(R.id.cassabut_color4),
-                (Button) findViewById(R.id.cassabut_color5),
-                (Button) findViewById(R.id.cassabut_color6),
-                (Button) findViewById(R.id.cassabut_color7),
-                (Button) findViewById(R.id.cassabut_color8),
-                (Button) findViewById(R.id.cassabut_color9)};
+                findViewById(R.id.cassabut_color1),
+                findViewById(R.id.cassabut_color2),
+                findViewById(R.id.cassabut_color3),
+                findViewById(R.id.cassabut_color4),
+                findViewById(R.id.cassabut_color5),
+                findViewById(R.id.cassabut_color6),
+                findViewById(R.id.cassabut_color7),
+                findViewById(R.id.cassabut_color8),
+                findViewById(R.id.cassabut_color9)};
         // Indexes colorButtons up to Variables.n, so n must not exceed the nine buttons in this
         // array.
         customizeColorButtons();
@@ -57,19 +57,19 @@ public class CassaActivity extends AppCompatActivity {
         // Order matters: indexes 0 to 9 are the digits equal to their index, 10 is C, 11 is
         // percent and 12 is insurance; the listeners below rely on these indexes.
         cassabuttons = new Button[]{
-                (Button) findViewById(R.id.cassabut_0),
-                (Button) findViewById(R.id.cassabut_1),
-                (Button) findViewById(R.id.cassabut_2),
-                (Button) findViewById(R.id.cassabut_3),
-                (Button) findViewById(R.id.cassabut_4),
-                (Button) findViewById(R.id.cassabut_5),
-                (Button) findViewById(R.id.cassabut_6),
-                (Button) findViewById(R.id.cassabut_7),
-                (Button) findViewById(R.id.cassabut_8),
-                (Button) findViewById(R.id.cassabut_9),
-                (Button) findViewById(R.id.cassabut_c),
-                (Button) findViewById(R.id.cassabut_percent),
-                (Button) findViewById(R.id.cassabut_insurance)};
+                findViewById(R.id.cassabut_0),
+                findViewById(R.id.cassabut_1),
+                findViewById(R.id.cassabut_2),
+                findViewById(R.id.cassabut_3),
+                findViewById(R.id.cassabut_4),
+                findViewById(R.id.cassabut_5),
+                findViewById(R.id.cassabut_6),
+                findViewById(R.id.cassabut_7),
+                findViewById(R.id.cassabut_8),
+                findViewById(R.id.cassabut_9),
+                findViewById(R.id.cassabut_c),
+                findViewById(R.id.cassabut_percent),
+                findViewById(R.id.cassabut_insurance)};
         // clickable is a primitive, so each digit listener gets its value at this moment (true,
         // set by the reset above) and never sees later changes to the field.
         customizeCassaNumberButtons();
@@ -104,7 +104,7 @@ public class CassaActivity extends AppCompatActivity {
             }
         });
         //PLUS
-        ibut_plus_minus = (ImageButton) findViewById(R.id.cassabutton_plus);
+        ibut_plus_minus = findViewById(R.id.cassabutton_plus);
         ibut_plus_minus.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
@@ -178,7 +178,7 @@ public class CassaActivity extends AppCompatActivity {
             }
         });
         //MINUS
-        ibut_plus_minus = (ImageButton) findViewById(R.id.cassabutton_minus);
+        ibut_plus_minus = findViewById(R.id.cassabutton_minus);
         ibut_plus_minus.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {

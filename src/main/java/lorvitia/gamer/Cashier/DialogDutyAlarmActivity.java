@@ -25,8 +25,8 @@ public class DialogDutyAlarmActivity extends AppCompatActivity {
         // Defaults to -1 when the extra is missing.
         playerIndex = getIntent().getIntExtra(Variables.getRes(R.string.pref_player), -1);
 
-        but_cancel = (Button) findViewById(R.id.but_dialogalarm_cancel);
-        but_topersonal = (Button) findViewById(R.id.but_dialogalarm_personal);
+        but_cancel = findViewById(R.id.but_dialogalarm_cancel);
+        but_topersonal = findViewById(R.id.but_dialogalarm_personal);
         customizeUI();
     }
 

@@ -33,7 +33,7 @@ public class DialogNoPlayersActivity extends AppCompatActivity {
     void customizeUI(int mode){
         switch(mode){
             case 0:{
-                button = (Button) findViewById(R.id.but_dialognopl_confirm);
+                button = findViewById(R.id.but_dialognopl_confirm);
                 button.setOnClickListener(new View.OnClickListener() {
                     @Override
                     public void onClick(View v) {
@@ -69,14 +69,14 @@ public class DialogNoPlayersActivity extends AppCompatActivity {
      */
     private void changeUI(int title, final boolean greyButton, int greyButton_label, final boolean blueButton, int blueButton_label){
 
-        tv = (TextView) findViewById(R.id.tv_dialognopl);
+        tv = findViewById(R.id.tv_dialognopl);
         tv.setText(title);
-        button = (Button) findViewById(R.id.but_dialognopl_confirm);
+        button = findViewById(R.id.but_dialognopl_confirm);
         Variables.hideView(button, false);
         Variables.revealView(findViewById(R.id.dialognopl_container_double), false);
         inti = new Intent(this, SaveActivity.class);
 
-        button = (Button) findViewById(R.id.but_dialognopl_grey);
+        button = findViewById(R.id.but_dialognopl_grey);
         button.setText(greyButton_label);
         button.setOnClickListener(new View.OnClickListener() {
             @Override
@@ -89,7 +89,7 @@ public class DialogNoPlayersActivity extends AppCompatActivity {
             }
         });
 
-        button = (Button) findViewById(R.id.but_dialognopl_blue);
+        button = findViewById(R.id.but_dialognopl_blue);
         button.setText(blueButton_label);
         button.setOnClickListener(new View.OnClickListener() {
             @Override

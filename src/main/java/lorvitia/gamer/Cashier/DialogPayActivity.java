@@ -35,10 +35,10 @@ public class DialogPayActivity extends AppCompatActivity {
         // Treated as a house payment when the extra is missing.
         isHouse = getIntent().getBooleanExtra(Variables.getRes(R.string.inti_ishouse), true);
         if(playerIndex != -1){
-            tv_item = (TextView) findViewById(R.id.tv_dialog_itemname);
-            tv_label = (TextView) findViewById(R.id.tv_dialog_lefttopay);
-            et = (EditText) findViewById(R.id.et_dialog_pay);
-            but = (Button) findViewById(R.id.but_dialog_pay);
+            tv_item = findViewById(R.id.tv_dialog_itemname);
+            tv_label = findViewById(R.id.tv_dialog_lefttopay);
+            et = findViewById(R.id.et_dialog_pay);
+            but = findViewById(R.id.but_dialog_pay);
 
             customizeUI();
             but.setOnClickListener(new View.OnClickListener() {
@@ -81,7 +81,7 @@ public class DialogPayActivity extends AppCompatActivity {
                     }
                 }
             });
-            but = (Button) findViewById(R.id.but_dialog_cancel);
+            but = findViewById(R.id.but_dialog_cancel);
             but.setOnClickListener(new View.OnClickListener() {
                 @Override
                 public void onClick(View v) {

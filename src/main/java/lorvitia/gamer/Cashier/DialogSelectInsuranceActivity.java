@@ -24,11 +24,11 @@ public class DialogSelectInsuranceActivity extends AppCompatActivity {
         // Amount entered on the cashier screen, 0 if missing.
         amount = getIntent().getIntExtra(Variables.getRes(R.string.pref_accounts), 0);
 
-        buttons = new Button[]{(Button) findViewById(R.id.but_dialogievent1),
-                (Button) findViewById(R.id.but_dialogievent2),
-                (Button) findViewById(R.id.but_dialogievent3),
-                (Button) findViewById(R.id.but_dialogievent4),
-                (Button) findViewById(R.id.but_dialogievent_cancel)};
+        buttons = new Button[]{findViewById(R.id.but_dialogievent1),
+                findViewById(R.id.but_dialogievent2),
+                findViewById(R.id.but_dialogievent3),
+                findViewById(R.id.but_dialogievent4),
+                findViewById(R.id.but_dialogievent_cancel)};
         customizeInsuranceButtons();
 
         // Cancel is reached as buttons[Variables.p], so the insurance buttons before it must

@@ -28,20 +28,20 @@ public class PersonalActivity extends AppCompatActivity {
 
         playerIndex = getIntent().getIntExtra(Variables.getRes(R.string.inti_player), -1);
 
-        tv_account = (TextView) findViewById(R.id.tv_personal_account);
+        tv_account = findViewById(R.id.tv_personal_account);
         if (playerIndex >= Variables.lightColors) {
             tv_account.setTextColor(Variables.getPlayerColor(0));
         }
         tv_account.setBackgroundColor(Variables.getPlayerColor(playerIndex));
 
-        but_house = (Button) findViewById(R.id.but_personal_house);
+        but_house = findViewById(R.id.but_personal_house);
         but_house.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
                 startPayment(true);
             }
         });
-        but_car = (Button) findViewById(R.id.but_personal_car);
+        but_car = findViewById(R.id.but_personal_car);
         but_car.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
@@ -50,10 +50,10 @@ public class PersonalActivity extends AppCompatActivity {
         });
 
         insuranceButtons = new Button[]{
-                (Button) findViewById(R.id.but_personal_ins1),
-                (Button) findViewById(R.id.but_personal_ins2),
-                (Button) findViewById(R.id.but_personal_ins3),
-                (Button) findViewById(R.id.but_personal_ins4)};
+                findViewById(R.id.but_personal_ins1),
+                findViewById(R.id.but_personal_ins2),
+                findViewById(R.id.but_personal_ins3),
+                findViewById(R.id.but_personal_ins4)};
         for (int i = 0; i < Variables.p; i++) {
             final int index = i;
             insuranceButtons[i].setOnClickListener(new View.OnClickListener() {

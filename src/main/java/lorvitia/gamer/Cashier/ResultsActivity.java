@@ -22,15 +22,15 @@ public class ResultsActivity extends AppCompatActivity {
         setContentView(R.layout.activity_results);
 
         playerButtons = new Button[]{
-                (Button) findViewById(R.id.resbut_color1),
-                (Button) findViewById(R.id.resbut_color2),
-                (Button) findViewById(R.id.resbut_color3),
-                (Button) findViewById(R.id.resbut_color4),
-                (Button) findViewById(R.id.resbut_color5),
-                (Button) findViewById(R.id.resbut_color6),
-                (Button) findViewById(R.id.resbut_color7),
-                (Button) findViewById(R.id.resbut_color8),
-                (Button) findViewById(R.id.resbut_color9)};
+                findViewById(R.id.resbut_color1),
+                findViewById(R.id.resbut_color2),
+                findViewById(R.id.resbut_color3),
+                findViewById(R.id.resbut_color4),
+                findViewById(R.id.resbut_color5),
+                findViewById(R.id.resbut_color6),
+                findViewById(R.id.resbut_color7),
+                findViewById(R.id.resbut_color8),
+                findViewById(R.id.resbut_color9)};
         for (int i = 0; i < Variables.n; i++) {
             if (i >= Variables.lightColors) {
                 playerButtons[i].setTextColor(Variables.getPlayerColor(0));
@@ -39,7 +39,7 @@ public class ResultsActivity extends AppCompatActivity {
             playerButtons[i].setOnClickListener(new OnPersonSelectionListener(this, i));
         }
 
-        but_cassa = (Button) findViewById(R.id.but_results_cassa);
+        but_cassa = findViewById(R.id.but_results_cassa);
         but_cassa.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {

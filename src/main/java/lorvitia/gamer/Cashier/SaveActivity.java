@@ -38,15 +38,15 @@ public class SaveActivity extends AppCompatActivity {
 
         selection = -1;
         colorButtons = new Button[]{
-                (Button) findViewById(R.id.savebut_color1),
-                (Button) findViewById(R.id.savebut_color2),
-                (Button) findViewById(R.id.savebut_color3),
-                (Button) findViewById(R.id.savebut_color4),
-                (Button) findViewById(R.id.savebut_color5),
-                (Button) findViewById(R.id.savebut_color6),
-                (Button) findViewById(R.id.savebut_color7),
-                (Button) findViewById(R.id.savebut_color8),
-                (Button) findViewById(R.id.savebut_color9)};
+                findViewById(R.id.savebut_color1),
+                findViewById(R.id.savebut_color2),
+                findViewById(R.id.savebut_color3),
+                findViewById(R.id.savebut_color4),
+                findViewById(R.id.savebut_color5),
+                findViewById(R.id.savebut_color6),
+                findViewById(R.id.savebut_color7),
+                findViewById(R.id.savebut_color8),
+                findViewById(R.id.savebut_color9)};
         for (int i = 0; i < Variables.n; i++) {
             if (Variables.isActive[i] == 0) {
                 Variables.hideView(colorButtons[i], true);
@@ -60,12 +60,12 @@ public class SaveActivity extends AppCompatActivity {
             });
         }
 
-        et_name = (EditText) findViewById(R.id.et_save_name);
-        et_cash = (EditText) findViewById(R.id.et_save_cash);
+        et_name = findViewById(R.id.et_save_name);
+        et_cash = findViewById(R.id.et_save_cash);
         et_cash.addTextChangedListener(new NumberTextWatcher(et_cash, this));
 
         // One box per flag of Variables.savepropsArray: the standard items, then the other items.
-        checkBoxContainer = (LinearLayout) findViewById(R.id.save_checkboxes);
+        checkBoxContainer = findViewById(R.id.save_checkboxes);
         checkBoxes = new ArrayList<>();
         for (int i = 0; i < Variables.items; i++) {
             addCheckBox(Variables.getResStringI(R.array.pref_standings, i + 2)); //after name and account
@@ -74,8 +74,8 @@ public class SaveActivity extends AppCompatActivity {
             addCheckBox(Variables.otherItems[i]);
         }
 
-        et_other = (EditText) findViewById(R.id.et_save_other);
-        but = (Button) findViewById(R.id.but_save_add);
+        et_other = findViewById(R.id.et_save_other);
+        but = findViewById(R.id.but_save_add);
         et_other.addTextChangedListener(new OtherTextWatcher(et_other, but));
         but.setOnClickListener(new View.OnClickListener() {
             @Override
@@ -90,21 +90,21 @@ public class SaveActivity extends AppCompatActivity {
             }
         });
 
-        but = (Button) findViewById(R.id.but_save_confirm);
+        but = findViewById(R.id.but_save_confirm);
         but.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
                 saveStanding();
             }
         });
-        but = (Button) findViewById(R.id.but_save_clear);
+        but = findViewById(R.id.but_save_clear);
         but.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
                 askDialog(2);
             }
         });
-        but = (Button) findViewById(R.id.but_save_remove);
+        but = findViewById(R.id.but_save_remove);
         but.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {

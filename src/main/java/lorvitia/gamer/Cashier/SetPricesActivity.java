@@ -37,16 +37,16 @@ public class SetPricesActivity extends AppCompatActivity {
 		// The title sits after the p labels, so tvs[Variables.p] is the title; with four EditTexts
 		// here, p must not exceed 4.
 		tvs = new TextView[]{ //set UI:
-				(TextView) findViewById(R.id.tv_set1),
-				(TextView) findViewById(R.id.tv_set2),
-				(TextView) findViewById(R.id.tv_set3),
-				(TextView) findViewById(R.id.tv_set4),
-				(TextView) findViewById(R.id.tv_set_title) };
+				findViewById(R.id.tv_set1),
+				findViewById(R.id.tv_set2),
+				findViewById(R.id.tv_set3),
+				findViewById(R.id.tv_set4),
+				findViewById(R.id.tv_set_title) };
 		ets = new EditText[]{
-				(EditText) findViewById(R.id.et_set1),
-				(EditText) findViewById(R.id.et_set2),
-				(EditText) findViewById(R.id.et_set3),
-				(EditText) findViewById(R.id.et_set4)
+				findViewById(R.id.et_set1),
+				findViewById(R.id.et_set2),
+				findViewById(R.id.et_set3),
+				findViewById(R.id.et_set4)
 		};
 
 		for (int i = 0; i < Variables.p; i++) {
@@ -57,7 +57,7 @@ public class SetPricesActivity extends AppCompatActivity {
 		reloadUI(); //displays the first set
 
 
-		ibut = (ImageButton) findViewById(R.id.ibut_setprices_clear); //restore default values
+		ibut = findViewById(R.id.ibut_setprices_clear); //restore default values
 		ibut.setOnClickListener(new View.OnClickListener() {
 			@Override
 			public void onClick(View view) {
@@ -70,7 +70,7 @@ public class SetPricesActivity extends AppCompatActivity {
 		});
 
 
-		ibut = (ImageButton) findViewById(R.id.ibut_setprices_confirm); //confirm new values
+		ibut = findViewById(R.id.ibut_setprices_confirm); //confirm new values
 		ibut.setOnClickListener(new View.OnClickListener() {
 			@Override
 			public void onClick(View view) {
