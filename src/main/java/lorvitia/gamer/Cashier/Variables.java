@@ -131,7 +131,7 @@ public class Variables {
 			for (int o = 0; o < savepropsArray.length; o++) {
 				savepropsArray[o] = getPrefB(colors[i], prefNames[o + 2]);
 			}
-			createPlayerStanding(i,getPref(colors[i],prefNames[0]),myContext.getSharedPreferences(colors[i],0).getInt(prefNames[1],0));
+			createPlayerStanding(i,getPref(colors[i],prefNames[0]),myContext.getSharedPreferences(colors[i],Context.MODE_PRIVATE).getInt(prefNames[1],0));
 		}
 	}
 
@@ -246,7 +246,7 @@ public class Variables {
 		otherItems = new String[0];
 		for (int i = 0; i < prefNames.length; i++) prefNames[i] = getRes(R.string.pref_other) + (i + 1);
 
-		editor = myContext.getSharedPreferences(getRes(R.string.pref_game),0).edit();
+		editor = myContext.getSharedPreferences(getRes(R.string.pref_game),Context.MODE_PRIVATE).edit();
 		for (int i = 0; i < prefNames.length; i++) editor = editor.remove(prefNames[i]);
 		editor.apply();
 	}
@@ -272,7 +272,7 @@ public class Variables {
 	static void resizeSavePropertiesArray(int int1) {//negative to recreate; 0 to clear; positive to enlarge by that amount
 		if (int1 < 0) {
 			// Seven standard flags plus one per other item; with 2 other items the array has 9.
-			savepropsArray = new boolean[7+otherItems.length];
+			savepropsArray = new boolean[items+otherItems.length];
 			for (int i = 0; i < savepropsArray.length; i++) savepropsArray[i] = false;
 		}
 		else if (int1 == 0) {
@@ -452,22 +452,22 @@ public class Variables {
 	}
 
 	private static int getPrefI(int prefs, String key, int def) {  //<Integer>
-		return myContext.getSharedPreferences(getRes(prefs),0).getInt(key,def);
+		return myContext.getSharedPreferences(getRes(prefs),Context.MODE_PRIVATE).getInt(key,def);
 	}
 
 	private static boolean getPrefB(String prefs, String key) {
-		return myContext.getSharedPreferences(prefs,0).getBoolean(key,false);
+		return myContext.getSharedPreferences(prefs,Context.MODE_PRIVATE).getBoolean(key,false);
 	}
 
 	private static String getPref(String prefs, String key) {
 		// "X" is the same placeholder name that createPlayerStanding gives a reset standing.
-		return myContext.getSharedPreferences(prefs,0).getString(key,"X");
+		return myContext.getSharedPreferences(prefs,Context.MODE_PRIVATE).getString(key,"X");
 	}
 
 	private static void putIntsInEditor(int prefs, String[] keys, int[] values) {
 		// The resource string is the preferences file name, and the editor is kept in the field so
 		// callers can add more entries to the same file.
-		editor = myContext.getSharedPreferences(getRes(prefs),0).edit();
+		editor = myContext.getSharedPreferences(getRes(prefs),Context.MODE_PRIVATE).edit();
 		for (int i = 0; i < values.length; i++) {
 			editor = editor.putInt(keys[i], values[i]);
 		}
@@ -475,7 +475,7 @@ public class Variables {
 	}
 
 	private static void putStringsInEditor(int prefs, String[] keys, String[] values) {
-		editor = myContext.getSharedPreferences(getRes(prefs),0).edit();
+		editor = myContext.getSharedPreferences(getRes(prefs),Context.MODE_PRIVATE).edit();
 		for (int i = 0; i < values.length; i++) {
 			editor = editor.putString(keys[i],values[i]);
 		}
@@ -483,7 +483,7 @@ public class Variables {
 	}
 
 	private static void putBoolsInEditor(String prefs, String[] keys, int turn, boolean[] values) {
-		editor = myContext.getSharedPreferences(prefs,0).edit();
+		editor = myContext.getSharedPreferences(prefs,Context.MODE_PRIVATE).edit();
 		for (int i = 0; i < values.length; i++) {
 			// keys are read from offset turn, so keys needs values.length + turn entries.
 			editor = editor.putBoolean(keys[i+turn],values[i]);
@@ -569,7 +569,7 @@ public class Variables {
 
 	static String debugGetPlayerPreference(int i) {
 		String st1 = (i + ". player\n");
-		String newString = st1 + getPref(colors[i],prefNames[0]) + ", " + myContext.getSharedPreferences(colors[i],0).getInt(prefNames[1],0);
+		String newString = st1 + getPref(colors[i],prefNames[0]) + ", " + myContext.getSharedPreferences(colors[i],Context.MODE_PRIVATE).getInt(prefNames[1],0);
 		for (int j = 2; j < prefNames.length; j++) {
 			newString += ", " + getPrefB(colors[i],prefNames[j]);
 		}

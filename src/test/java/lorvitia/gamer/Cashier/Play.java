@@ -4,6 +4,7 @@ import static org.junit.Assert.assertEquals;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
+import android.content.Context;
 import android.content.Intent;
 import android.content.SharedPreferences;
 import android.widget.TextView;
@@ -15,7 +16,7 @@ import org.robolectric.shadows.ShadowToast;
 /** Drives the app the way a player does: stored game, launcher screen, clicks, typing. */
 class Play {
     static SharedPreferences prefs(String file) {
-        return RuntimeEnvironment.getApplication().getSharedPreferences(file, 0);
+        return RuntimeEnvironment.getApplication().getSharedPreferences(file, Context.MODE_PRIVATE);
     }
 
     /** Stores a game in which the given colours play, then opens the launcher screen. */
