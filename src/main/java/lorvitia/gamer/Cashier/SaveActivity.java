@@ -82,7 +82,7 @@ public class SaveActivity extends AppCompatActivity {
             public void onClick(View v) {
                 ArrayList<String> moreItems = new ArrayList<>();
                 moreItems.add(et_other.getText().toString());
-                Variables.addOtheritems(moreItems);
+                Variables.addOtherItems(moreItems);
                 Variables.resizeSavePropertiesArray(moreItems.size());
                 Variables.saveStatesInitials();
                 addCheckBox(moreItems.get(0));

@@ -37,6 +37,9 @@ public class Variables {
 	 * n players, p prices per set, items standard standing flags.
 	 */
 	static int n, p, items;
+	/**
+	 * isActive holds 1 for an active player and 0 otherwise, indexed like colors.
+	 */
 	static int[] isActive, housePrices, carPrices, insurancePrices;
 	static String[] otherItems;
 	static ArrayList<Person> players;
@@ -47,9 +50,6 @@ public class Variables {
 	static int cassaSelection;
 	static String cassaStr;
 
-	/**
-	 * isActive holds 1 for an active player and 0 otherwise, indexed like colors.
-	 */
 	static int lightColors;
 	private static int[] colorIds;
 
@@ -225,7 +225,7 @@ public class Variables {
 	/**
 	 * Updates memory only; saveStatesInitials stores the list.
 	 */
-	static void addOtheritems(ArrayList<String> moreItems) {
+	static void addOtherItems(ArrayList<String> moreItems) {
 		int i = 0; int j = 0;
 		String[] newItems = new String[otherItems.length + moreItems.size()];
 		for (; i < otherItems.length; i++) {
@@ -264,22 +264,22 @@ public class Variables {
 		createPlayerStanding(number,"X",0);
 	}
 
-	static void createPlayerStanding(int number, String X, int account) {
-		states[number] = new SavedState(X,account);
+	static void createPlayerStanding(int number, String name, int account) {
+		states[number] = new SavedState(name,account);
 		states[number].setProperties(savepropsArray);
 	}
 
-	static void resizeSavePropertiesArray(int int1) {//negative to recreate; 0 to clear; positive to enlarge by that amount
-		if (int1 < 0) {
-			// Seven standard flags plus one per other item; with 2 other items the array has 9.
+	static void resizeSavePropertiesArray(int change) {//negative to recreate; 0 to clear; positive to enlarge by that amount
+		if (change < 0) {
+			// The items standard flags (seven) plus one per other item; with 2 other items the array has 9.
 			savepropsArray = new boolean[items+otherItems.length];
 			for (int i = 0; i < savepropsArray.length; i++) savepropsArray[i] = false;
 		}
-		else if (int1 == 0) {
+		else if (change == 0) {
 			for (int i = 0; i < savepropsArray.length; i++) savepropsArray[i] = false;
 		}
 		else {
-			boolean[] newOne = new boolean[savepropsArray.length + int1];
+			boolean[] newOne = new boolean[savepropsArray.length + change];
 			for (int i = 0; i < savepropsArray.length; i++) newOne[i] = savepropsArray[i];
 			for (int j = savepropsArray.length; j < newOne.length; j++) newOne[j] = false;
 			savepropsArray = newOne;
@@ -287,15 +287,15 @@ public class Variables {
 	}
 
 	/**
-	 * Grows the array when needed but never shrinks it. Slots past checkedRules are set to false.
+	 * Grows the array when needed but never shrinks it. Slots past properties are set to false.
 	 */
-	static void refillSavePropertiesArray(boolean[] checkedRules) {
-		if (checkedRules.length > savepropsArray.length) {
-			resizeSavePropertiesArray(checkedRules.length - savepropsArray.length);
+	static void refillSavePropertiesArray(boolean[] properties) {
+		if (properties.length > savepropsArray.length) {
+			resizeSavePropertiesArray(properties.length - savepropsArray.length);
 		}
-		for (int i = 0; i < checkedRules.length; i++) savepropsArray[i] = checkedRules[i];
-		if (savepropsArray.length > checkedRules.length) {
-			for (int i = checkedRules.length; i < savepropsArray.length; i++) savepropsArray[i] = false;
+		for (int i = 0; i < properties.length; i++) savepropsArray[i] = properties[i];
+		if (savepropsArray.length > properties.length) {
+			for (int i = properties.length; i < savepropsArray.length; i++) savepropsArray[i] = false;
 		}
 	}
 
