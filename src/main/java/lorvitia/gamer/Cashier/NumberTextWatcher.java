@@ -39,24 +39,24 @@ public class NumberTextWatcher implements TextWatcher {
             int inilen, endlen;
             inilen = et.getText().length();
 
-            int v1 = et.getSelectionStart();
+            int cursor = et.getSelectionStart();
 
-            String v = editable.toString();
+            String text = editable.toString();
             //replace with empty text:
-            String old = String.valueOf(Variables.deciForm.getDecimalFormatSymbols().getGroupingSeparator());
+            String separator = String.valueOf(Variables.deciForm.getDecimalFormatSymbols().getGroupingSeparator());
             // Grouping separators are stripped so the text is parsed as a plain number and then
             // reformatted.
-            v = v.replace(old, "");
+            text = text.replace(separator, "");
             //number conversion to text:
-            Number n = Variables.deciForm.parse(v);
+            Number n = Variables.deciForm.parse(text);
             et.setText(Variables.deciForm.format(n));
 
             endlen = et.getText().length();
             // The cursor moves by the change in length. With space grouping, "1234" with the
             // cursor at 4 becomes "1 234", so the cursor goes to 5.
-            int v2 = v1 + (endlen - inilen);
-            if (v2 > 0 && v2 <= et.getText().length()) {//if the shifted cursor lies within the text
-                et.setSelection(v2);
+            int newCursor = cursor + (endlen - inilen);
+            if (newCursor > 0 && newCursor <= et.getText().length()) {//if the shifted cursor lies within the text
+                et.setSelection(newCursor);
             } else {
                 et.setSelection(0); //shifted before the start
             }

@@ -10,10 +10,10 @@ public class OnCassaNumberClickListener implements View.OnClickListener{
     private int number;
     private TextView tv;
 
-    public OnCassaNumberClickListener(boolean oc,int num,TextView TV){
-        clickable=oc;
-        number=num;
-        tv=TV;
+    public OnCassaNumberClickListener(boolean clickable,int number,TextView tv){
+        this.clickable=clickable;
+        this.number=number;
+        this.tv=tv;
     }
 
     @Override

@@ -9,7 +9,7 @@ import android.widget.EditText;
 public class OtherTextWatcher implements TextWatcher {
 
     private EditText et;
-    private static final String TAG = "NumberTextWatcher";
+    private static final String TAG = "OtherTextWatcher";
 
     //the view to change visibility, according to the current text:
     private View v;
