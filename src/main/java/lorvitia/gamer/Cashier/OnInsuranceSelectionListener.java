@@ -9,23 +9,23 @@ import android.view.View;
  * to true.
  */
 public class OnInsuranceSelectionListener implements View.OnClickListener{
-    private int myiIndex;
-    private int mypIndex;
+    private int myInsuranceIndex;
+    private int myPlayerIndex;
     private int mAmount;
     private Context c;
     Intent inti;
 
-    public OnInsuranceSelectionListener(Context context,int iindex,int pindex,int amount){
+    public OnInsuranceSelectionListener(Context context,int insuranceIndex,int playerIndex,int amount){
         c=context;
-        myiIndex=iindex;
-        mypIndex=pindex;
+        myInsuranceIndex=insuranceIndex;
+        myPlayerIndex=playerIndex;
         mAmount=amount;
     }
 
     @Override
     public void onClick(View view) {
-        // mypIndex is a position in Variables.players; myiIndex picks the insurance slot 0..3.
-        Variables.players.get(mypIndex).useInsurance(myiIndex,mAmount);
+        // myPlayerIndex is a position in Variables.players; myInsuranceIndex is the slot 0..3.
+        Variables.players.get(myPlayerIndex).useInsurance(myInsuranceIndex,mAmount);
         inti=new Intent(c,CassaActivity.class);
         inti.putExtra(Variables.getRes(R.string.pref_is_active),true);
         c.startActivity(inti);
