@@ -6,8 +6,8 @@ public class OnPropertyCheckBoxListener implements CompoundButton.OnCheckedChang
     //Stores the checked state of a property checkbox
     int index;
 
-    public OnPropertyCheckBoxListener(int prop_i){
-        index=prop_i;
+    public OnPropertyCheckBoxListener(int index){
+        this.index=index;
     }
 
     @Override

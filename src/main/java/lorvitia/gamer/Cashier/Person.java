@@ -18,9 +18,9 @@ class Person {
         // both mean "none".
         this.duties=new int[]{-1,-1,0,0,0,0};
     }
-    public Person(int bankAcc,int h,int c,int i1,int i2,int i3,int i4){
+    public Person(int bankAcc,int houseLoan,int carLoan,int insurance0,int insurance1,int insurance2,int insurance3){
         this.bankAcc=bankAcc;
-        this.duties=new int[]{h,c,i1,i2,i3,i4};
+        this.duties=new int[]{houseLoan,carLoan,insurance0,insurance1,insurance2,insurance3};
     }
 
 //METHODS:
@@ -31,10 +31,10 @@ class Person {
         // Insurance index 0..3 maps to duties[2..5].
         return duties[index+2];
     }
-    int getPercent(int p){
-        // Multiplies before dividing and truncates, e.g. p=15 and bankAcc=2000 give 300. p*bankAcc
-        // must stay within int range.
-        return p*this.bankAcc/100;
+    int getPercent(int percent){
+        // Multiplies before dividing and truncates, e.g. percent=15 and bankAcc=2000 give 300.
+        // percent*bankAcc must stay within int range.
+        return percent*this.bankAcc/100;
     }
     int getLoanToPay(boolean house){
         return this.duties[house?0:1];

@@ -156,7 +156,7 @@ public class Variables {
 
 		// ids has four entries, so p above 4 would overrun it.
 		for (int i = 0; i < p; i++) { //Insurances
-			insertInsuranceINumbers(i);
+			insertInsuranceNumbers(i);
 			putIntsInEditor(ids[i],colors,values);
 		}
 
@@ -353,7 +353,7 @@ public class Variables {
 		for (int i = 0; i < n; i++) values[i] = players.get(i).getLoanToPay(false);
 	}
 
-	private static void insertInsuranceINumbers(int insuranceIndex) {
+	private static void insertInsuranceNumbers(int insuranceIndex) {
 		for (int i = 0; i < n; i++) values[i] = players.get(i).getInsurance(insuranceIndex);
 	}
 
