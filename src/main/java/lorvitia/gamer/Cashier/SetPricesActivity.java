@@ -10,8 +10,6 @@ import android.widget.Toast;
 
 import androidx.appcompat.app.AppCompatActivity;
 
-import java.text.ParseException;
-
 /**
  * Walks through the house, car and insurance price sets on one screen, then saves them all and
  * opens ResultsActivity.
@@ -133,24 +131,17 @@ public class SetPricesActivity extends AppCompatActivity {
 	 * fields of this set keep their new values. number-- then reloadUI shows the same set again.
 	 */
 	void readInputs(int[] prices) {
-		try {
-			for (int i = 0; i < Variables.p; i++) {
-				if (ets[i].getText().length() != 0) { //not empty
-					int input = Variables.getInputInt(ets[i].getText());
-					if (input > 0) prices[i] = input;
-					else {
-						number--;
-						reloadUI();
-						Toast.makeText(this,R.string.invalid_number,Toast.LENGTH_LONG).show();
-						return;
-					}
+		for (int i = 0; i < Variables.p; i++) {
+			if (ets[i].getText().length() != 0) { //not empty
+				int input = Variables.deformat(ets[i].getText().toString()); //-1 when no number
+				if (input > 0) prices[i] = input;
+				else {
+					number--;
+					reloadUI();
+					Toast.makeText(this,R.string.invalid_number,Toast.LENGTH_LONG).show();
+					return;
 				}
 			}
-		} catch (ParseException nfe) { //no number: the same set again, as for a zero
-			number--;
-			reloadUI();
-			Toast.makeText(this,R.string.invalid_number,Toast.LENGTH_LONG).show();
-			return;
 		}
 		reloadUI();
 	}
